@@ -27,13 +27,14 @@ public class CurrencyCache {
 					SingleObjectBO sob = new SingleObjectBO(ds);
 					
 					cvo = (BdCurrencyVO[]) sob.queryByCondition(BdCurrencyVO.class,"pk_corp=?", sp);
-					// An empty array is cached instead of null, so later calls can reach the
-					// fallback branch.
+					// An empty array is cached instead of null, so the corp is not queried again;
+					// the fallback below serves it from the first call on.
 					cvo = cvo == null ? new BdCurrencyVO[0] : cvo;
 					map.put(corp, cvo);
 				}
 			}
-		}else if(cvo.length == 0 && !"000001".equals(corp)) {
+		}
+		if(cvo.length == 0 && !"000001".equals(corp)) {
 			// The recursion stops because "000001" is excluded from the fallback.
 			cvo = get(userid,"000001");
 		}

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylaria.action.pub.BaseAction;
+import com.cylaria.model.pub.Grid;
 import com.cylaria.model.pub.Json;
 import com.cylaria.model.sys.sys_power.AssendVO;
 import com.cylaria.model.sys.sys_power.CorpVO;

@@ -87,7 +87,8 @@ public class DataCorpMuteImpl implements IDataCorpMute {
 	}
 
 	/**
-	 * Looks for the row whose pk_acccorp equals pid and prepends that row's pk_parent to result.
+	 * Looks for the row whose pk_acccorp equals pid, prepends that row's pk_parent to result, and
+	 * goes on up from that parent, so result ends up holding every ancestor key.
 	 */
 	private String getAccTree(List<DataAccRelationVO> voLs, String pid, String result, int k) {
 		for (int i = k; i < voLs.size(); i++) {
@@ -96,7 +97,7 @@ public class DataCorpMuteImpl implements IDataCorpMute {
 				if (pid.equals(voLs.get(i).getPk_acccorp())) {
 					k = 0;
 					result = voLs.get(i).getPk_parent() + result;
-					getAccTree(voLs, voLs.get(i).getPk_parent(), result, k);
+					result = getAccTree(voLs, voLs.get(i).getPk_parent(), result, k);
 				}
 			}
 		}

@@ -1,0 +1,13 @@
+package com.cylaria.pub;
+
+/**
+ * 业务异常
+ */
+public class BusinessException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+
+	public BusinessException(String msg) {
+		super(msg);
+	}
+}
