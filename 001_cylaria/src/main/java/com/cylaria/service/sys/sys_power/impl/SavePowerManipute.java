@@ -7,6 +7,7 @@ import com.cylaria.model.sys.sys_power.ExUserRoleVOs;
 import com.cylaria.model.sys.sys_power.ExUserVO;
 import com.cylaria.pub.BusinessException;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,31 +26,35 @@ public class SavePowerManipute {
 	}
 
 	/**
-	 * 删去用户此类型角色的全部关联，再按角色编码逐个插入；关联的公司取角色行的公司，无则取用户的公司
+	 * 按角色编码找到全部角色后，删去用户此类型角色的全部关联，再逐个插入；关联的公司取角色行的公司，无则取用户的公司。
+	 * 有编码找不到角色时抛出异常，原有关联不动。
 	 */
 	@SuppressWarnings("unchecked")
 	protected void savePower(ExUserVO uservo, int roletype) throws BusinessException {
+		List<ExUserRoleVOs> links = new ArrayList<ExUserRoleVOs>();
+		if (uservo.getRolevos() != null) {
+			for (ExUserRoleVOs rolevo : uservo.getRolevos()) {
+				SQLParameter rp = new SQLParameter();
+				rp.addParam(rolevo.getRole_code());
+				rp.addParam(roletype);
+				List<ExRoleVO> roles = (List<ExRoleVO>) singleObjectBO.retrieveByClause(ExRoleVO.class,
+						" nvl(dr,0) = 0 and lower(role_code) = lower(?) and roletype = ?", rp);
+				if (roles.isEmpty()) {
+					throw new BusinessException("角色不存在：" + rolevo.getRole_code());
+				}
+				ExUserRoleVOs link = new ExUserRoleVOs();
+				link.setCuserid(uservo.getCuserid());
+				link.setPk_role(roles.get(0).getPk_role());
+				link.setPk_corp(rolevo.getPk_corp() != null ? rolevo.getPk_corp() : uservo.getPk_corp());
+				links.add(link);
+			}
+		}
 		SQLParameter sp = new SQLParameter();
 		sp.addParam(uservo.getCuserid());
 		sp.addParam(roletype);
 		singleObjectBO.executeUpdate("delete from sm_user_role where cuserid = ? and pk_role in"
 				+ " (select pk_role from sm_role where roletype = ?)", sp);
-		if (uservo.getRolevos() == null) {
-			return;
-		}
-		for (ExUserRoleVOs rolevo : uservo.getRolevos()) {
-			SQLParameter rp = new SQLParameter();
-			rp.addParam(rolevo.getRole_code());
-			rp.addParam(roletype);
-			List<ExRoleVO> roles = (List<ExRoleVO>) singleObjectBO.retrieveByClause(ExRoleVO.class,
-					" nvl(dr,0) = 0 and lower(role_code) = lower(?) and roletype = ?", rp);
-			if (roles.isEmpty()) {
-				throw new BusinessException("角色不存在：" + rolevo.getRole_code());
-			}
-			ExUserRoleVOs link = new ExUserRoleVOs();
-			link.setCuserid(uservo.getCuserid());
-			link.setPk_role(roles.get(0).getPk_role());
-			link.setPk_corp(rolevo.getPk_corp() != null ? rolevo.getPk_corp() : uservo.getPk_corp());
+		for (ExUserRoleVOs link : links) {
 			singleObjectBO.saveObject(link.getPk_corp(), link);
 		}
 	}
