@@ -23,7 +23,7 @@ public class SessionRedisClient {
 
 	
 	
-	private JedisPool jedisPool;
+	private volatile JedisPool jedisPool;
 
 	/**
 	 * volatile so the double-checked lock in getInstance() never publishes a partly built
@@ -38,7 +38,7 @@ public class SessionRedisClient {
 	 */
 	public static  int minute=1*2*60000;
 	
-	private boolean isEnabled=true;
+	private volatile boolean isEnabled=true;
 
 	public boolean getEnabled(){
 		return isEnabled;
@@ -172,12 +172,14 @@ public class SessionRedisClient {
 
 			if (jedis != null) {
 
+				log.error("SessionJedis事务执行报错", e);
+
 			} else {
 
 				try {
 					// No connection was available, so the callback runs with a null transaction
-					// and must cope with it. A failure after a connection was borrowed returns
-					// null instead.
+					// and must cope with it. A failure after a connection was borrowed is logged
+					// and returns null instead.
 					obj = ircb.exec(null);
 
 				} catch (Exception e1) {
@@ -282,6 +284,9 @@ public class SessionRedisClient {
 
 			synchronized (SessionRedisClient.class) {
 
+				// Checked again under the lock, so a pool another thread just built is kept.
+				if (jedisPool == null || jedisPool.isClosed()) {
+
 					JedisPoolConfig config = new JedisPoolConfig();
 
 					// 整个池最大值
@@ -300,6 +305,7 @@ public class SessionRedisClient {
 					jedisPool = new JedisPool(config, jedis_ip,
 							Integer.valueOf(jedis_port), 2000, jedis_pwd);
 
+				}
 			}
 		}
 

@@ -109,6 +109,9 @@ public void queryAccCorp() {
 		} catch (BusinessException e) {
 			
 			log.info(e.getMessage());
+			grid.setSuccess(false);
+			grid.setMsg(e.getMessage());
+			writeJson(grid);
 		}
 	}
 /**
@@ -139,6 +142,9 @@ public void queryDataCorp() {
 	
 	} catch (BusinessException e) {
 		log.info(e.getMessage());
+		grid.setSuccess(false);
+		grid.setMsg(e.getMessage());
+		writeJson(grid);
 	}
 }
 

@@ -57,6 +57,10 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 		} catch (BusinessException e) {
 			log.error(e.getStackTrace());
 			log.error("查询出错");
+			Json json = new Json();
+			json.setSuccess(false);
+			json.setMsg("查询出错\n" + e.getMessage());
+			writeJson(json);
 		}
 	}
 	/**
@@ -81,6 +85,9 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 		} catch (BusinessException e) {
 			log.error(e.getStackTrace());
 			log.error("查询出错");
+			json.setSuccess(false);
+			json.setMsg("查询出错\n" + e.getMessage());
+			writeJson(json);
 		}		
 	}
 	/**

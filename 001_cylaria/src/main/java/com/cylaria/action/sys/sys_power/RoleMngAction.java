@@ -114,6 +114,9 @@ public class RoleMngAction extends BaseAction<RoleVO> {
 			} catch (BusinessException e) {
 				
 				log.info(e.getMessage());
+				grid.setSuccess(false);
+				grid.setMsg(e.getMessage());
+				writeJson(grid);
 			}
 		}
 	

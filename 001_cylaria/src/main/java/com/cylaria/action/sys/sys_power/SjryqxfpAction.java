@@ -1,5 +1,6 @@
 package com.cylaria.action.sys.sys_power;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.cylaria.action.pub.BaseAction;
 import com.cylaria.model.pub.Json;
@@ -24,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.log4j.Logger;
 import org.apache.struts2.convention.annotation.Action;
@@ -67,6 +69,13 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
       pk_corp = corpvo.getPk_corp();
     }
     AssendVO corpvos = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
+    if (corpvos == null) {
+      // The corp has no users, so there is no one to assign roles to.
+      json.setSuccess(false);
+      json.setMsg("失败");
+      writeJson(json);
+      return;
+    }
     map = corpvos.getCorpvos()[0].hash;
     for (int i = 0; i < idsArray.length; i++) {
       ExUserVO v = new ExUserVO();
@@ -178,7 +187,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
 
               loanList.add(vo);
           }
-          str += "]";
+          str = StringUtils.removeEnd(str, ",") + "]";
           dg.setRowdata(str);
         }
         dg.setRows(loanList);
@@ -244,9 +253,9 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
     str += "{";
     for (String key : map.keySet()) {
       if(key.equals("user_code") || key.equals("user_name")) {
-        str += "\"" + key + "\"" + ":\"" + map.get(key) + "\",";
+        str += "\"" + key + "\"" + ":" + JSON.toJSONString(StringEscapeUtils.escapeHtml4(String.valueOf(map.get(key)))) + ",";
       }else if(key.equals("cuserid")) {
-        str += "\"" + key + "\"" + ":\"" + map.get(key) + "\",";
+        str += "\"" + key + "\"" + ":" + JSON.toJSONString(StringEscapeUtils.escapeHtml4(String.valueOf(map.get(key)))) + ",";
       }else {
         DZFBoolean checked=(DZFBoolean) map.get(key);
         if(checked.booleanValue()) {
@@ -257,7 +266,7 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
       }
     }
 
-    str += "},";
+    str = StringUtils.removeEnd(str, ",") + "},";
     return str;
   }
 

@@ -106,12 +106,7 @@ public class UserAction extends BaseAction<UserVO> {
     try {
       List<UserVO> list = null;
       SysPowerConditVO qryVO = qct;
-      String pk_corp = null;
-      if (qct != null) {
-        pk_corp = qct.getCorp_id();
-      } else {
-        pk_corp = (String) getSession().getAttribute("login_corp");
-      }
+      String pk_corp = (String) getSession().getAttribute("login_corp");
       list = userService.query(pk_corp, qryVO);
       if (list != null && list.size() > 0) {
         log.info("查询成功");
@@ -124,6 +119,9 @@ public class UserAction extends BaseAction<UserVO> {
       writeJson(grid);
     } catch (BusinessException e) {
       log.info(e.getMessage());
+      grid.setSuccess(false);
+      grid.setMsg(e.getMessage());
+      writeJson(grid);
     }
   }
 

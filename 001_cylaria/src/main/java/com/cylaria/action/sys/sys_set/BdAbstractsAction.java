@@ -37,8 +37,8 @@ public class BdAbstractsAction extends BaseAction<BDabstractsVO> {
 		this.sys_zyserv = sys_zyserv;
 	}
 	/**
-	 * Sends every record as grid rows. On BusinessException only a stack trace is printed and
-	 * nothing is written to the response.
+	 * Sends every record as grid rows. On BusinessException the stack trace is printed and a
+	 * failed grid with the message is sent.
 	 */
 	public void query(){
 		try {
@@ -55,6 +55,10 @@ public class BdAbstractsAction extends BaseAction<BDabstractsVO> {
 		} catch (BusinessException e) {
 
 			e.printStackTrace();
+			Grid grid = new Grid();
+			grid.setSuccess(false);
+			grid.setMsg(e.getMessage());
+			writeJson(grid);
 		} 
 	}
 	/**

@@ -80,12 +80,20 @@ public class KJCorpRolAuthActionTest extends ActionTestCase {
 		ExUserVO vo = ((IPowerManipulate) applicationContext.getBean("sys_kjryqxfpserv")).queryAssendVOs("000001", "0001", "总部")
 				.getUservos()[0];
 		assertNotSame(vo.getRolevos().get(0), vo.getOldrolevos().get(0));
+
+		login("k1y"); // a corp with no users
+		json = call(ACT + "initRolColumn.action");
+		assertTrue(json.getBooleanValue("success"));
+		assertNull(json.getJSONObject("rows").get("uservos"));
 	}
 
 	public void testGetRolData() throws Exception {
 		JSONArray rows = rolData("000001");
 		assertTicks(rows, new String[] {"r1", "r2"}, new String[] {"000001"}, new String[] {"k1", "r1"}, new String[] {"k2"}, new String[] {"k1y"});
 		assertEquals("0002甲所", rows.getJSONObject(1).getString("unitcode") + rows.getJSONObject(1).getString("unitname"));
+
+		sql("update sm_role set role_code = 'R1' where pk_role = 'ra'");
+		assertEquals("是", rolData("000001").getJSONObject(1).getString("R1"));
 	}
 
 	public void testOtherCorpTakesAllItsUsersItsRolesAndItsNonAccountChildren() throws Exception {

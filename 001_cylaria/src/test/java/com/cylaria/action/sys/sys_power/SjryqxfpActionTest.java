@@ -100,7 +100,8 @@ public class SjryqxfpActionTest extends ActionTestCase {
 	}
 
 	public void testTestPage() throws Exception {
-		assertEquals(JSON.parseObject("{\"a\":\"u2 张 q1=false q2=false\",\"b\":\"u1 李 q1=true q2=false\"}"), page());
+		sql("update sm_user set user_name = '张\"<i>' where cuserid = 'a'");
+		assertEquals(JSON.parseObject("{\"a\":\"u2 张&quot;&lt;i&gt; q1=false q2=false\",\"b\":\"u1 李 q1=true q2=false\"}"), page());
 	}
 
 	public void testSave() throws Exception {

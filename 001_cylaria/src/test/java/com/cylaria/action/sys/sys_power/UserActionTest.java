@@ -45,7 +45,7 @@ public class UserActionTest extends ActionTestCase {
 		assertEquals("李四", db().queryForObject("select user_name from sm_user where cuserid = ?", String.class, id));
 	}
 
-	public void testQueryByCorpOrLoginCorp() throws Exception {
+	public void testQueryOnlyLoginCorp() throws Exception {
 		save("u2", "李四");
 		save("u1", "张三");
 		sql("insert into sm_user (cuserid, user_code, user_name, pk_corp, dr) values ('x1', 'u3', '王五', '000001', 1)",
@@ -56,8 +56,8 @@ public class UserActionTest extends ActionTestCase {
 		assertEquals("u1", json.getJSONArray("rows").getJSONObject(0).getString("user_code"));
 
 		JSONArray rows = call(ACT + "query.action", "qct.corp_id", "000002").getJSONArray("rows");
-		assertEquals(1, rows.size());
-		assertEquals("x2", rows.getJSONObject(0).getString("cuserid"));
+		assertEquals(2, rows.size());
+		assertEquals("000001", rows.getJSONObject(1).getString("pk_corp"));
 	}
 
 	public void testDelete() throws Exception {

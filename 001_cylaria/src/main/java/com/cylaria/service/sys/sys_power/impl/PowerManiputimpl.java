@@ -137,8 +137,8 @@ public class PowerManiputimpl implements IPowerManipulate {
             m.put("unitcode", sortList.get(i).getUnitcode());
             m.put("unitname", sortList.get(i).getUnitname());
             for (ExRoleVO rol : roles) {
-                // The lookup key is built the same way as the rolmap key: role code + corp pk.
-                if (rolmap.get(String.valueOf(rol.getRole_code()) + sortList.get(i).getPk_corp()) != null) {// 根据角色+公司
+                // The lookup key is built the same way as the rolmap key: lowercased role code + corp pk.
+                if (rolmap.get(String.valueOf(rol.getRole_code()).toLowerCase() + sortList.get(i).getPk_corp()) != null) {// 根据角色+公司
                     m.put(rol.getRole_code(), "是");
                 } else {
                     m.put(rol.getRole_code(), "否");
@@ -268,11 +268,14 @@ public class PowerManiputimpl implements IPowerManipulate {
         ExUserVO[] uservos = queryUserVO(pk_corp); // 查询用户的所有
         // Roles are loaded only for the first user in UserVOSort order. The others are returned
         // without roles.
-        ExUserVO vo = queryUserVOByUsercode(pk_corp,uservos[0].getCuserid()); // 查询用户角色等 查询 第一条
-        uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
-        // oldrolevos gets the listClone result rather than the same list reference that rolevos
-        // holds.
-        uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+        // A corp with no users gets none here, and no roles are loaded for them.
+        if (uservos != null) {
+            ExUserVO vo = queryUserVOByUsercode(pk_corp,uservos[0].getCuserid()); // 查询用户角色等 查询 第一条
+            uservos[0].setRolevos(vo != null ? vo.getRolevos() : null);
+            // oldrolevos gets the listClone result rather than the same list reference that rolevos
+            // holds.
+            uservos[0].setOldrolevos(vo != null ? ListCloneUtil.listClone(vo.getRolevos()) : null);
+        }
         ExRoleVO[] roles = queryRoleVO(pk_corp); // 查询可用的角色
 
         AssendVO send = new AssendVO();
