@@ -13,9 +13,9 @@ import java.util.Map;
 public interface IPowerManipulate {
 
 	/**
-	 * Takes both a user code and a user id, and returns a single ExUserVO.
+	 * Takes a corp key and a user id, and returns a single ExUserVO.
 	 */
-	ExUserVO queryUserVOByUsercode(String usercode, String userid) throws BusinessException;
+	ExUserVO queryUserVOByUsercode(String pk_corp, String pk_user) throws BusinessException;
 
 	/**
 	 * 查询所有的用户以及指派信息到公司
@@ -23,19 +23,19 @@ public interface IPowerManipulate {
 	 * @return
 	 * @throws BusinessException
 	 */
-	public AssendVO queryAssendVOs(String pk_corp, String uersid, String poweKey) throws BusinessException;
+	public AssendVO queryAssendVOs(String pk_corp, String unitcode, String unitname) throws BusinessException;
 
 	/**
 	 * 保存用户的赋权信息（登录公司或者角色）
 	 * 
-	 * @param uservos
+	 * @param uservo
 	 * @throws BusinessException
 	 */
-	void savePowerVOs(ExUserVO uservos) throws BusinessException;
+	void savePowerVOs(ExUserVO uservo) throws BusinessException;
 
 	/**
-	 * Returns one string-to-string map per entry for the given user key and corp.
+	 * Returns one string-to-string map per entry for the given corp and user id.
 	 */
-	List<Map<String, String>> queryUserRolMap(String userkeyId, String corp) throws BusinessException;
+	List<Map<String, String>> queryUserRolMap(String pk_corp, String pk_user) throws BusinessException;
 	
 }

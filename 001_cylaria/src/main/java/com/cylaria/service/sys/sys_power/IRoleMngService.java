@@ -50,16 +50,16 @@ public interface IRoleMngService {
     boolean saveCkExist(RoleVO vo) throws BusinessException;
 
     /**
-     * Returns the function nodes for the given corp as SysFunNodeVO rows.
+     * Returns the function nodes, with the given role's grants, as SysFunNodeVO rows.
      */
-    List<SysFunNodeVO> queryFunNode(String pk_corp) throws BusinessException;
+    List<SysFunNodeVO> queryFunNode(String role_id) throws BusinessException;
 
     /**
      * 保存用户修改过后的角色
      * 
-     * @param pk_user
+     * @param pk_corp
      * @param vo
      * @throws BusinessException
      */
-    void sign(String pk_user, RoleVO vo) throws BusinessException;
+    void sign(String pk_corp, RoleVO vo) throws BusinessException;
 }
