@@ -41,13 +41,12 @@ public class SoftReferenceMap<K,V> extends HashMap<K, V> {
 		clearMap();
 		return temp.containsKey(key);
 	}
-	@SuppressWarnings("unchecked")
 	@Override
 	public V get(Object key) {
 		// Stale keys are purged first. A null result means either the key is missing or its value
 		// was collected.
 		clearMap();
-		SoftValue<K,V> value = (SoftValue<K, V>) temp.get(key);
+		SoftValue<K,V> value = temp.get(key);
 		if(value != null)
 			return value.get();
 		return null;

@@ -7,7 +7,6 @@ import com.cylaria.model.sys.sys_power.SysFunNodeVO;
 import com.cylaria.model.sys.sys_power.SysPowerConditVO;
 import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.Field.FieldValidateUtils;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.service.sys.sys_power.IRoleMngService;
 
 import java.util.List;
@@ -60,7 +59,7 @@ public class RoleMngAction extends BaseAction<RoleVO> {
 				try {
 					//保存之前通过校验，比如规则控制，以及唯一性约束
 
-					FieldValidateUtils.Validate((SuperVO)this.data);
+					FieldValidateUtils.Validate(this.data);
 					
 					RoleVO vo = this.data;
 					vo.setPk_corp("000001");

@@ -6,7 +6,6 @@ import com.cylaria.model.sys.sys_power.SysPowerConditVO;
 import com.cylaria.model.sys.sys_power.UserVO;
 import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.Field.FieldValidateUtils;
-import com.cylaria.pub.SuperVO;
 import com.cylaria.service.sys.sys_power.IUserService;
 
 import java.util.List;
@@ -51,8 +50,8 @@ public class UserAction extends BaseAction<UserVO> {
     Json json = new Json();
     if (data != null) {
       try {
-        FieldValidateUtils.Validate((SuperVO) data);
-        UserVO vo = (UserVO) data;
+        FieldValidateUtils.Validate(data);
+        UserVO vo = data;
         String pk_corp = (String) getSession().getAttribute("login_corp");
         vo.setPk_corp(pk_corp);
         if (userService.saveCkExist(vo)) {
@@ -82,8 +81,8 @@ public class UserAction extends BaseAction<UserVO> {
     Json json = new Json();
     if (data != null) {
       try {
-        FieldValidateUtils.Validate((SuperVO) data);
-        UserVO vo = (UserVO) data;
+        FieldValidateUtils.Validate(data);
+        UserVO vo = data;
         System.out.println("action update ==" + vo);
         userService.update(vo);
         json.setSuccess(true);
@@ -129,7 +128,7 @@ public class UserAction extends BaseAction<UserVO> {
     Json json = new Json();
     if (data != null) {
       try {
-        userService.delete((UserVO) data);
+        userService.delete(data);
         json.setSuccess(true);
         json.setRows(data);
         json.setMsg("成功");
@@ -150,7 +149,7 @@ public class UserAction extends BaseAction<UserVO> {
     json.setSuccess(true);
     if (this.data != null) {
       try {
-        boolean exist = userService.exist((UserVO) this.data);
+        boolean exist = userService.exist(this.data);
         if (exist) {
           json.setSuccess(false);
           json.setMsg("已存在");

@@ -54,7 +54,7 @@ public class CreatecorpVO extends SuperVO {
 
 	/**
 	 * This is a shallow copy. If super.clone throws, the exception is swallowed and null is
-	 * returned; casting null does not fail.
+	 * returned.
 	 */
 	public Object clone() {
 		Object o = null;
@@ -62,8 +62,7 @@ public class CreatecorpVO extends SuperVO {
 			o = super.clone();
 		} catch (Exception ex) {
 		}
-		CreatecorpVO createcorp = (CreatecorpVO) o;
-		return createcorp;
+		return o;
 	}
 
  

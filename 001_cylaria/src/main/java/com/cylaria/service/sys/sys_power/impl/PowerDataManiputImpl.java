@@ -143,10 +143,10 @@ public class PowerDataManiputImpl implements IPowerDataManipulate {
 		send.setUservos(uservos);
 		send.setRolevos(roles);
 
-		ExCorpVO[] ecrops = bulidExCorpVO(uservos, roles);
-		send.setCorpvos(ecrops);
+		ExCorpVO[] excorps = bulidExCorpVO(uservos, roles);
+		send.setCorpvos(excorps);
 
-		send.setOldcorpvos((ExCorpVO[]) ArrayCloneUtil.listClone(ecrops).toArray(new ExCorpVO[0]));
+		send.setOldcorpvos(ArrayCloneUtil.listClone(excorps).toArray(new ExCorpVO[0]));
 		return send;
 	}
 
@@ -194,9 +194,9 @@ public class PowerDataManiputImpl implements IPowerDataManipulate {
 	public void setExCorpVOValue(ExCorpVO excvo, String rolecode) {
 		if (excvo == null)
 			return;
-		String[] attbutes = excvo.getAttributeNames();
+		String[] attributes = excvo.getAttributeNames();
 
-		for (String a : attbutes) {
+		for (String a : attributes) {
 			// The match is exact, so role codes must already be lowercase. A code that has no
 			// matching column is ignored.
 			if (a.equals(rolecode)) {
