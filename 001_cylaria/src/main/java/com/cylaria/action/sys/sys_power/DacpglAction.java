@@ -122,11 +122,6 @@ public void queryDataCorp() {
 	com.cylaria.model.pub.Grid grid =new com.cylaria.model.pub.Grid();
 
 	try {
-		String role_id = null;
-		if(this.qct != null){
-			role_id = this.qct.getRoleid();
-		}
-		
 		List<DataCorpVO> list = sys_dataCorpMuteserv.queryDataCorp();
 		
 		if(list!=null && list.size()>0){

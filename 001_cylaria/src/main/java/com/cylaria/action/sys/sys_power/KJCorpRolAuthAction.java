@@ -98,7 +98,6 @@ public class KJCorpRolAuthAction extends BaseAction<ExUserRoleVOs> {
 		String cuserstr = getRequest().getParameter("cuserid");
 		String datastr = getRequest().getParameter("roledata");
 		ExUserVO uservo = jsonToUserVO(cuserstr,datastr);
-		String pk_corp = "10gN";
 		Json json = new Json();
 		try {
 			getServer().savePowerVOs(uservo);

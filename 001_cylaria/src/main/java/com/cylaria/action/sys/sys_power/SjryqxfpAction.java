@@ -68,15 +68,15 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
     if (corpvo != null) {
       pk_corp = corpvo.getPk_corp();
     }
-    AssendVO corpvos = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
-    if (corpvos == null) {
+    AssendVO sendvo = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
+    if (sendvo == null) {
       // The corp has no users, so there is no one to assign roles to.
       json.setSuccess(false);
       json.setMsg("失败");
       writeJson(json);
       return;
     }
-    map = corpvos.getCorpvos()[0].hash;
+    map = sendvo.getCorpvos()[0].hash;
     for (int i = 0; i < idsArray.length; i++) {
       ExUserVO v = new ExUserVO();
       v.setCuserid(idsArray[i]);
@@ -116,9 +116,9 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
   public void query() {
     com.cylaria.model.pub.Grid grid = new com.cylaria.model.pub.Grid();
     try {
-      AssendVO corpvos = sys_sjryqxfpserv.queryAssendVOs(this.getLoginCorpInfo().getPk_corp());
+      AssendVO sendvo = sys_sjryqxfpserv.queryAssendVOs(this.getLoginCorpInfo().getPk_corp());
       log.info("查询成功！");
-      grid.setRows(Arrays.asList(corpvos));
+      grid.setRows(Arrays.asList(sendvo));
       grid.setMsg("查询成功!");
       log.info(grid);
     } catch (BusinessException e) {
@@ -141,9 +141,9 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
     }
     DataGrid dg = new DataGrid();
     try {
-      AssendVO corpvos = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
-      if (corpvos != null) {
-        ExRoleVO[] rolevos = corpvos.getRolevos();
+      AssendVO sendvo = sys_sjryqxfpserv.queryAssendVOs(pk_corp);
+      if (sendvo != null) {
+        ExRoleVO[] rolevos = sendvo.getRolevos();
         List<DatagridColumn> columnList = new ArrayList<DatagridColumn>();
         String[] field = new String[] {"user_code","user_name","cuserid"};
         String[] names = new String[] {"用户编码","用户名称","用户主键"};
@@ -173,9 +173,9 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
           dc.setAlign("center");
           columnList.add(dc);
         }
-        dg.setTotal(corpvos.getCorpvos() == null ? 0 : (long) corpvos.getCorpvos().length);
-        ExCorpVO[] exCorpVOs = corpvos.getCorpvos();
-        List<ExCorpVO> loanList = new ArrayList<ExCorpVO>();
+        dg.setTotal(sendvo.getCorpvos() == null ? 0 : (long) sendvo.getCorpvos().length);
+        ExCorpVO[] exCorpVOs = sendvo.getCorpvos();
+        List<ExCorpVO> rowList = new ArrayList<ExCorpVO>();
         if (exCorpVOs != null && exCorpVOs.length > 0) {
           String str = "[";
           int i = 0;
@@ -185,12 +185,12 @@ public class SjryqxfpAction extends BaseAction<ExCorpVO> {
               i = i + 1;
               vo.getAttributeNames();
 
-              loanList.add(vo);
+              rowList.add(vo);
           }
           str = StringUtils.removeEnd(str, ",") + "]";
           dg.setRowdata(str);
         }
-        dg.setRows(loanList);
+        dg.setRows(rowList);
         dg.setColumns(columnList);
         dg.setSuccess(true);
         dg.setMsg("查询成功!");

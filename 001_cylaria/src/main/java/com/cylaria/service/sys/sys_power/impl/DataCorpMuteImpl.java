@@ -10,9 +10,7 @@ import com.cylaria.pub.BusinessException;
 import com.cylaria.pub.StringUtil;
 import com.cylaria.service.sys.sys_power.IDataCorpMute;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -56,7 +54,6 @@ public class DataCorpMuteImpl implements IDataCorpMute {
 		List<DataAccRelationVO> voLs = (List<DataAccRelationVO>) singleObjectBO.executeQuery(sf.toString(), sp, new BeanListProcessor(DataAccRelationVO.class));
 		// A null or empty result is returned as it is, without the root row.
 		if (voLs != null && voLs.size() > 0) {
-			Map<String, String> aa = new HashMap<String, String>();
 			for (int i = 0; i < voLs.size(); i++) {
 				// corpinfo starts as the parent key followed by the row's own key, and getAccTree
 				// prepends ancestor keys to it.
